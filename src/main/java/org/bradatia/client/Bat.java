@@ -1,0 +1,36 @@
+package org.bradatia.client;
+
+import org.bradatia.client.inputs.Controller;
+import org.bradatia.client.net.Player;
+
+public class Bat extends MobileObject {
+	public Controller controller;
+	public Player player;
+	public int score;
+	public boolean isUp, isDown;
+	
+	public Bat(Controller controller, Player player) {
+		this.controller = controller;
+		this.player = player;
+	}
+	
+	@Override
+	public void update() {
+		// Record the previous position before moving so repainting can clear where the bat was.
+		lastY = y;
+		this.isUp = controller.isKeyUp();
+		this.isDown = controller.isKeyDown();
+
+		// Up wins when both keys are held.
+		if(isUp) {
+			// yVel is an int, so the compound assignment truncates the result toward zero.
+			yVel -= (1.5);
+		} else if (isDown) {
+			yVel += (1.5);
+		}
+		yVel *= 0.9;
+		
+		super.update();
+
+	}
+}

@@ -1,0 +1,208 @@
+package org.bradatia.client.net;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bradatia.client.Ball;
+import org.bradatia.client.Bat;
+import org.bradatia.client.inputs.WebController;
+import org.bradatia.client.inputs.recorder.KeyRecorder;
+
+public class ServerConnection implements Runnable {
+  private Socket sock;
+  
+  public DataInputStream input;
+  public DataOutputStream output;
+  
+  public int status;
+  
+  public int clientID;
+  
+  private ArrayList<Bat> localBats;
+  
+  private boolean ready;
+  private boolean hosting;
+  
+  public Ball updateBall;
+  public int playerCount;
+  private List<WebController> controllers;
+  
+  private List<Player> players;
+  
+  private List<KeyRecorder> keyRecorders;
+  /**
+   * The handshake order must mirror PongConnection: send the user name, then read the ready flag,
+   * the hosting flag, the client ID and the player list. An IOException is printed and leaves the
+   * later fields unset.
+   */
+  public ServerConnection(String host) {
+    try {
+      controllers = new ArrayList<>();
+      localBats = new ArrayList<>();
+      
+      players = new ArrayList<>();
+      keyRecorders = new ArrayList<>();
+      
+      // Must match PongServer.PORT.
+      sock = new Socket(host, 7897);
+      input = new DataInputStream(new BufferedInputStream(
+          sock.getInputStream()));
+      output = new DataOutputStream(new BufferedOutputStream(
+          sock.getOutputStream()));
+      output.writeUTF(System.getProperty("user.name"));
+      output.flush();
+      
+      ready = input.readBoolean();
+      hosting = input.readBoolean();
+      
+      clientID = input.readInt();
+      getPlayersInfo();
+    } catch(IOException ioe) {
+      ioe.printStackTrace();
+    }
+    
+  }
+  
+  public void start() {
+    new Thread(this).start();
+  }
+  
+  public List<Player> getPlayers() {
+    return players;
+  }
+  
+  /**
+   * Reads a count, then that many entries of number, name and ready flag. A failed read keeps the
+   * entries read so far.
+   */
+  private void getPlayersInfo() {
+    try {
+      playerCount = input.readInt();
+      System.out.println("got player count " + playerCount);
+      
+      for(int i = 0; i < playerCount; i++) {
+        Player cData = new Player();
+        cData.playerNumber = input.readInt();
+        cData.playerName = input.readUTF();
+        cData.ready = input.readBoolean();
+        
+        players.add(cData);
+      }
+      
+    } catch(IOException e) {
+      e.printStackTrace();
+    }
+  }
+  
+  public void addKeyRecorder(KeyRecorder keyRecorder) {
+    keyRecorders.add(keyRecorder);
+  }
+  
+  public void removeKeyRecorder(KeyRecorder keyRecorder) {
+    keyRecorders.remove(keyRecorder);
+  }
+  
+  public void addLocalBat(Bat bat) {
+    localBats.add(bat);
+  }
+  
+  public void removeLocalBat(Bat bat) {
+    localBats.remove(bat);
+  }
+  
+  public void addWebController(WebController controller) {
+    controllers.add(controller);
+  }
+  
+  public void removeWebController(WebController controller) {
+    controllers.remove(controller);
+  }
+  
+  public void writeBatInfo(Bat bat) {
+    try {
+      output.writeBoolean(bat.isUp);
+      output.writeBoolean(bat.isDown);
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
+  }
+  
+  public void sendRequest(int id) {
+    try {
+      output.writeInt(id);
+      output.flush();
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
+  }
+  
+  /**
+   * The host gets -1 without reading. Others block until the server sends an int, and a read
+   * failure also returns -1.
+   */
+  public int getStatus() {
+    if(hosting) {
+      System.out.println("YOU ARE THE HOST!");
+      return -1;
+    }
+    try {
+      return input.readInt();
+    } catch(IOException e) {
+      e.printStackTrace();
+      return -1;
+    }
+  }
+  
+  public boolean isReady() {
+    return ready;
+  }
+  
+  public boolean isHost() {
+    return hosting;
+  }
+  
+  /**
+   * Closes the streams before the socket; an exception while closing input skips the rest.
+   */
+  public void close() {
+    try {
+      input.close();
+      output.close();
+      sock.close();
+      
+    } catch(IOException ioe) {
+      ioe.printStackTrace();
+    }
+  }
+  
+  /**
+   * Not flushed here, unlike sendRequest.
+   */
+  public void sendStatus(int status) {
+    try {
+      output.writeInt(status);
+    } catch(IOException e) {
+      e.printStackTrace();
+    }
+  }
+  
+  public boolean hit = false;
+  
+  private void sendData() throws IOException {
+    throw new Error("Unresolved compilation problem: \n\tvelocity cannot be resolved or is not a field\n");
+  }
+  
+  public void update() throws IOException {
+    throw new Error("Unresolved compilation problem: \n\tThe method onHit(Bat) in the type Ball is not applicable for the arguments ()\n");
+  }
+  
+  @Override
+  public void run() {
+  }
+}
