@@ -23,7 +23,6 @@ public class Bat extends MobileObject {
 
 		// Up wins when both keys are held.
 		if(isUp) {
-			// yVel is an int, so the compound assignment truncates the result toward zero.
 			yVel -= (1.5);
 		} else if (isDown) {
 			yVel += (1.5);

@@ -149,13 +149,11 @@ public class BradaTiaJava extends JPanel {
 	
 	public void drawCircle(Graphics g, Circle2D circle) {
 		g.setColor(drawCol);
-		// Half the radius offsets the corner so the oval, radius wide, is centred on the centre
-		// point.
-		int r = (int) (circle.radius / 2);
+		int r = (int) circle.radius;
 		
 		int x = (int) (circle.centre.x - r);
 		int y = (int) (circle.centre.y - r);
-		g.drawOval(x, y, (int)circle.radius, (int)circle.radius);
+		g.drawOval(x, y, r * 2, r * 2);
 		g.drawLine((int)circle.centre.x, (int)circle.centre.y, (int)(circle.centre.x), (int)(circle.centre.y));
 	}
 

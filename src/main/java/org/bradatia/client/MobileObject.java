@@ -12,7 +12,7 @@ public class MobileObject {
 	/**
 	 * X and Y velocity
 	 */
-	public int xVel, yVel;
+	public double xVel, yVel;
 	
 	/**
 	 * Moves one velocity step per call. Callers that need the old position must save lastX/lastY

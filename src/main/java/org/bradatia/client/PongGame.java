@@ -2,6 +2,8 @@ package org.bradatia.client;
 
 import java.awt.Component;
 import java.awt.Graphics;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.bradatia.client.engine.PongEngineImpl;
 
@@ -16,12 +18,13 @@ public abstract class PongGame implements PongEngineImpl {
 	public static final int STATUS_RESET = 2;
 
 	// Component which this game runs inside
-	private Component target;
+	protected Component target;
 
 	// Ball and bats
 	protected Ball ball;
 	// TODO: List of bats
 	protected Bat bat1, bat2;
+	protected List<Bat> bats = new ArrayList<>();
 
 	private int lastBallX, lastBallY;
 
@@ -51,7 +54,7 @@ public abstract class PongGame implements PongEngineImpl {
 	 * Notifies onHit for a struck bat, rebounds the ball off the top and bottom
 	 * edges and flags a reset when the ball leaves the sides.
 	 */
-	private void handleCollisions() {
+	protected void handleCollisions() {
 		// Cleared first so it reflects only this call's collisions.
 		hit = false;
 
@@ -88,8 +91,8 @@ public abstract class PongGame implements PongEngineImpl {
 			if (ball.y < 0 || ball.y >= target.getHeight()) {
 				System.out.println(ball.y);
 
-				// Mirrors the angle: a direction of 30 degrees becomes 150 degrees.
-				ball.direction = Math.PI - ball.direction;
+				// Mirrors the angle: a direction of 30 degrees becomes -30 degrees.
+				ball.direction = -ball.direction;
 				ball.spinAngle *= 0.5;
 			}
 		} else {
@@ -100,8 +103,23 @@ public abstract class PongGame implements PongEngineImpl {
 		}
 	}
 
-	private void reset() {
-		throw new Error("Unresolved compilation problems: \n\tvelocity cannot be resolved or is not a field\n\tvelocity cannot be resolved or is not a field\n\tvelocity cannot be resolved or is not a field\n");
+	/**
+	 * After the ball has left by a side (STATUS_RESET) the bat on the other side scores. The ball
+	 * starts again from the centre, heading towards the side it left by.
+	 */
+	protected void reset() {
+		boolean leftSide = ball.x < target.getWidth() / 2;
+		if (status == STATUS_RESET) {
+			if (leftSide)
+				bat2.score++;
+			else
+				bat1.score++;
+		}
+		ball.direction = leftSide ? Math.PI : 0;
+		ball.x = target.getWidth() / 2;
+		ball.y = target.getHeight() / 2;
+		ball.reset();
+		status = STATUS_NEW_GAME;
 	}
 
 	public abstract void init(Component component);

@@ -1,5 +1,7 @@
 package org.bradatia.client;
 
+import java.io.IOException;
+
 import org.bradatia.client.net.ServerConnection;
 
 /**
@@ -15,8 +17,17 @@ public class WebBall extends Ball {
 	
 	
 
+	/**
+	 * Reads the host's ball from the connection, in the server's order: spin, velocity, direction.
+	 */
 	public void onHit() {
-		throw new Error("Unresolved compilation problems: \n\tThe method onHit() of type WebBall must override or implement a supertype method\n\tvelocity cannot be resolved or is not a field\n");
+		try {
+			spinAngle = handler.input.readDouble();
+			velocity = handler.input.readDouble();
+			direction = handler.input.readDouble();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	/**

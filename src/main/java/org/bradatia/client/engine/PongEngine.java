@@ -46,7 +46,12 @@ public class PongEngine extends Observable implements PongEngineImpl
    @Override
    public void update(EngineCallback callback)
    {
-      throw new Error("Unresolved compilation problem: \n\tThe method update() is undefined for the type Player\n");
+      for (Ball ball : this.balls)
+         ball.update();
+
+      setChanged();
+      notifyObservers();
+      callback.onUpdate();
    }
 
    private boolean isColliding(Ball ball, Player player)

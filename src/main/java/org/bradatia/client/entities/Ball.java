@@ -5,18 +5,19 @@ package org.bradatia.client.entities;
  */
 public class Ball extends Entity {
   public int radius;
+  public int spin;
   
   public Ball(int radius) {
     this.radius = radius;
   }
   
   public void addSpin(int angVelocity) {
-    
+    spin += angVelocity;
   }
   
   @Override
   public void move() {
     super.move();
-    
+    rotation += spin;
   }
 }

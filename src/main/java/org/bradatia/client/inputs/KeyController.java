@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.bradatia.client.inputs.recorder.KeyData;
+import org.bradatia.client.net.Player;
 
 public class KeyController extends Controller implements KeyListener {
   private boolean isUp;
@@ -18,8 +19,9 @@ public class KeyController extends Controller implements KeyListener {
   private Component target;
   private List<KeyData> keys;
   
-  public KeyController(Component target, int upKey, int downKey) {
+  public KeyController(Component target, int upKey, int downKey, Player player) {
     this.target = target;
+    this.player = player;
     this.upKey = upKey;
     this.downKey = downKey;
     

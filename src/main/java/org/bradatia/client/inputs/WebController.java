@@ -2,6 +2,7 @@ package org.bradatia.client.inputs;
 
 import java.io.IOException;
 
+import org.bradatia.client.net.Player;
 import org.bradatia.client.net.ServerConnection;
 
 public class WebController extends Controller {
@@ -10,10 +11,11 @@ public class WebController extends Controller {
   private boolean isUp;
   private boolean isDown;
   
-  public WebController(ServerConnection handler) {
+  public WebController(ServerConnection handler, Player player) {
     try {
       System.out.println("Got connection!");
       this.handler = handler;
+      this.player = player;
     } catch(Exception e) {
       e.printStackTrace();
     }

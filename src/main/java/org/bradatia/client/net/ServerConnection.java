@@ -9,8 +9,8 @@ import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.bradatia.client.Ball;
 import org.bradatia.client.Bat;
+import org.bradatia.client.WebBall;
 import org.bradatia.client.inputs.WebController;
 import org.bradatia.client.inputs.recorder.KeyRecorder;
 
@@ -29,7 +29,7 @@ public class ServerConnection implements Runnable {
   private boolean ready;
   private boolean hosting;
   
-  public Ball updateBall;
+  public WebBall updateBall;
   public int playerCount;
   private List<WebController> controllers;
   
@@ -194,12 +194,37 @@ public class ServerConnection implements Runnable {
   
   public boolean hit = false;
   
+  /**
+   * The host's ball after a hit, in the order PongConnection reads it: spin, velocity, direction.
+   */
   private void sendData() throws IOException {
-    throw new Error("Unresolved compilation problem: \n\tvelocity cannot be resolved or is not a field\n");
+    output.writeDouble(updateBall.spinAngle);
+    output.writeDouble(updateBall.velocity);
+    output.writeDouble(updateBall.direction);
   }
   
+  /**
+   * One exchange a tick, mirroring PongConnection.run: the local bats' flags and the hit flag
+   * out (the host adds its ball after a hit, and its status), then the host's status, the other
+   * players' flags and, after a hit, the host's ball in.
+   */
   public void update() throws IOException {
-    throw new Error("Unresolved compilation problem: \n\tThe method onHit(Bat) in the type Ball is not applicable for the arguments ()\n");
+    for(Bat bat : localBats)
+      writeBatInfo(bat);
+    output.writeBoolean(hit);
+    if(hosting) {
+      if(hit)
+        sendData();
+      sendStatus(status);
+    }
+    output.flush();
+    
+    if(!hosting)
+      status = getStatus();
+    for(WebController controller : controllers)
+      controller.update();
+    if(!hosting && hit)
+      updateBall.onHit();
   }
   
   @Override

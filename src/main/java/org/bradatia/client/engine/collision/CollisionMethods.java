@@ -31,10 +31,12 @@ public class CollisionMethods
       return false;
    }
 
+   /**
+    * Checks whether two boxes overlap; boxes that only touch return false.
+    */
    public static boolean AAABCollision(AABB aabb1, AABB aabb2)
    {
-      // TODO: Implement
-      return false;
+      return aabb1.minX < aabb2.maxX && aabb2.minX < aabb1.maxX && aabb1.minY < aabb2.maxY && aabb2.minY < aabb1.maxY;
    }
 
    public static boolean PolyPolyCollision(Polygon2D poly1, Polygon2D poly2)
@@ -80,11 +82,11 @@ public class CollisionMethods
          // careful of negation
          double dotP = normal.Dot(p) + pCentre;
 
-         // The first vertex seeds min, max and all four vertex references, so a non-empty polygon
-         // never builds its Line2Ds from null.
-         if (min == 0d) // max and min must be initialised
+         // The first vertex seeds min, max, their runners-up and all four vertex references, so a
+         // non-empty polygon never builds its Line2Ds from null.
+         if (minVec1 == null) // max and min must be initialised
          {
-            min = max = dotP;
+            min = min_1 = max = max_1 = dotP;
 
             minVec1 = minVec2 = maxVec1 = maxVec2 = p;
             continue;
@@ -131,7 +133,7 @@ public class CollisionMethods
 
    public static double ColinearLineCollisionOverlap(SATMinMax minMaxA, SATMinMax minMaxB)
    {
-      throw new Error("Unresolved compilation problem: \n\tThe method ColinearLineCollisionOverlap(double, double, double, double, CollisionInfo) in the type CollisionMethods is not applicable for the arguments (double, double, double, double)\n");
+      return ColinearLineCollisionOverlap(minMaxA.min, minMaxB.min, minMaxA.max, minMaxB.max, null);
    }
 
    /**
@@ -234,8 +236,62 @@ public class CollisionMethods
       return SATPolyCircleCollision(poly1, circle1, null);
    }
 
+   /**
+    * Separating axis test of a polygon against a circle, on the polygon's edge normals and the axis
+    * from the circle's centre to the polygon's nearest vertex. On a collision, info holds the
+    * smallest overlap and its axis as a unit normal pointing from the polygon towards the circle;
+    * otherwise it holds no normal and zero overlap.
+    */
    public static boolean SATPolyCircleCollision(Polygon2D poly1, Circle2D circle1, CollisionInfo info)
    {
-      throw new Error("Unresolved compilation problems: \n\tThe method ColinearLineCollisionOverlap(double, double, double, double, CollisionInfo) in the type CollisionMethods is not applicable for the arguments (double, double, double, double)\n\tThe method ColinearLineCollisionOverlap(double, double, double, double, CollisionInfo) in the type CollisionMethods is not applicable for the arguments (double, double, double, double)\n");
+      Vec2D[] verts = poly1.vertices;
+      int len = verts.length;
+      Vec2D[] axes = new Vec2D[len + 1];
+      Vec2D nearest = null;
+
+      for (int i = 0; i < len; i++)
+      {
+         axes[i] = verts[(i + 1) % len].copy().subtract(verts[i]).getNormal().normalise();
+
+         // vertices are relative to the polygon's centre
+         Vec2D toVertex = verts[i].copy().add(poly1.centre).subtract(circle1.centre);
+         if (nearest == null || toVertex.getMagnitudeSqr() < nearest.getMagnitudeSqr())
+         {
+            nearest = toVertex;
+         }
+      }
+      axes[len] = nearest.normalise();
+
+      double overlap = 0;
+      Vec2D normal = null;
+      for (Vec2D axis : axes)
+      {
+         SATMinMax minMaxA = SATGetMinMax(axis, poly1);
+         double centre = axis.Dot(circle1.centre);
+         double minB = centre - circle1.radius;
+         double axisOverlap = ColinearLineCollisionOverlap(minMaxA.min, minB, minMaxA.max, centre + circle1.radius, info);
+
+         if (axisOverlap == 0)
+         {
+            if (info != null)
+            {
+               info.set(0, null);
+            }
+            return false;
+         }
+
+         if (normal == null || axisOverlap < overlap)
+         {
+            overlap = axisOverlap;
+            // the polygon starts first on this axis when the circle lies ahead of it
+            normal = minMaxA.min <= minB ? axis : axis.copy().invert();
+         }
+      }
+
+      if (info != null)
+      {
+         info.set(overlap, normal);
+      }
+      return true;
    }
 }

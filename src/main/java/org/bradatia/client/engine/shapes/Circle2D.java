@@ -29,6 +29,6 @@ public class Circle2D extends Object2D
    @Override
    public AABB generateAABB()
    {
-      return null;
+      return new AABB(centre.x - radius, centre.y - radius, centre.x + radius, centre.y + radius);
    }
 }

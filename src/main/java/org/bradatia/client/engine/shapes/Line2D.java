@@ -22,7 +22,8 @@ public class Line2D extends Object2D
    @Override
    public AABB generateAABB()
    {
-      return null;
+      return new AABB(Math.min(point1.x, point2.x), Math.min(point1.y, point2.y), Math.max(point1.x, point2.x),
+            Math.max(point1.y, point2.y));
    }
 
    public Vec2D getVectorBetween()
@@ -32,19 +33,15 @@ public class Line2D extends Object2D
    }
 
    /**
-    * Broken:
-    * I think 'x' should be incorrect on the last line for
-    * 'y' alternatively to work, however since 'y' will
-    * always be greater for all iterations (mirrored line is 
-    * thinner), getting the visual inverse of the rect
-    * here results in success.
+    * Returns the point where the two lines, taken as infinite, cross: line.point1 + k * vec2, with
+    * k = ((this.point1 - line.point1) x vec1) / (vec2 x vec1).
     */
    public Point2D getIntersection(Line2D line)
    {
       Vec2D vec1 = getVectorBetween();
       Vec2D vec2 = line.getVectorBetween();
-      double k = ((line.point1.x * vec1.y + this.point1.x * vec1.y + line.point1.y * vec1.x - this.point1.y * vec1.x) / (vec2.x * vec1.y - vec2.y * vec1.x));
-      return new Point2D(line.point1.x + k * vec2.x, line.point1.x + k * vec2.y);
+      double k = ((-line.point1.x * vec1.y + this.point1.x * vec1.y + line.point1.y * vec1.x - this.point1.y * vec1.x) / (vec2.x * vec1.y - vec2.y * vec1.x));
+      return new Point2D(line.point1.x + k * vec2.x, line.point1.y + k * vec2.y);
       // TODO: verify case of colinear lines
    }
 }

@@ -79,6 +79,7 @@ public class Polygon2D extends Object2D
          }
       }
 
-      return new AABB(minX, minY, maxX, maxY);
+      // vertices are relative to the centre
+      return new AABB(minX + centre.x, minY + centre.y, maxX + centre.x, maxY + centre.y);
    }
 }

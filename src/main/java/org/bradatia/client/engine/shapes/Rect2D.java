@@ -1,7 +1,5 @@
 package org.bradatia.client.engine.shapes;
 
-import org.bradatia.client.engine.collision.AABB;
-
 public class Rect2D extends Polygon2D
 {
    public Rect2D(Vec2D[] vertices)
@@ -19,11 +17,5 @@ public class Rect2D extends Polygon2D
       // Vertices are relative to the centre, in the order (-,-), (+,-), (+,+), (-,+);
       // ConstructVecList depends on this order.
       this.vertices = new Vec2D[] { new Vec2D(-hW, -hH), new Vec2D(hW, -hH), new Vec2D(hW, hH), new Vec2D(-hW, hH) };
-   }
-
-   @Override
-   public AABB generateAABB()
-   {
-      return null;
    }
 }
