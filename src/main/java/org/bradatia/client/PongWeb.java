@@ -7,6 +7,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import javax.swing.JFrame;
 import javax.swing.JPanel;
@@ -80,7 +81,8 @@ public class PongWeb extends PongGame {
 	
 	/**
 	 * Steps the bats and the ball, applies the rules, then exchanges with the server. A non-host
-	 * takes the host's status, so a point is scored once and both games restart together.
+	 * takes the host's status, so a point is scored once and both games restart together. A failed
+	 * exchange, as when the other player has left, is thrown on and ends the game's loop.
 	 */
 	@Override
 	public void update() {
@@ -94,7 +96,7 @@ public class PongWeb extends PongGame {
 		try {
 			serverHandler.update();
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		if (!serverHandler.isHost())
 			status = serverHandler.status;

@@ -5,6 +5,7 @@ import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
@@ -213,8 +214,9 @@ public class PongConnection implements ClientAdapter, Runnable {
   
   /**
    * One exchange per tick. It reads this client's input, sends the status to non-hosts, sends
-   * every other client's bat flags, sends ball data after a hit, and flushes once. The client must
-   * read in the same order.
+   * every other client's bat flags, sends non-hosts the host's hit flag and its ball data after a
+   * hit, and flushes once. The client must read in the same order. A failed read ends the server's
+   * loop.
    */
   @Override
   public void run() {
@@ -230,6 +232,7 @@ public class PongConnection implements ClientAdapter, Runnable {
         // Every client sends the hit flag, but only the host follows it with ball data and its
         // status.
         hit = input.readBoolean();
+        ball.hit = hit;
         // only the host sends the ball state after a hit
         if(isHost() && hit) {
           ball.spin = input.readDouble();
@@ -239,7 +242,7 @@ public class PongConnection implements ClientAdapter, Runnable {
         if(isHost())
           status = input.readInt();
     } catch(IOException e1) {
-      e1.printStackTrace();
+      throw new UncheckedIOException(e1);
     }
     
     // PongServer runs connection 0 before the host, so a non-host gets the host's status from the
@@ -259,14 +262,17 @@ public class PongConnection implements ClientAdapter, Runnable {
       }
     }
     
-    // hit is this client's own flag; the ball values are whatever the host last sent.
-    if(!isHost() && hit) {
+    // The host's hit flag from its last exchange, then its ball if it hit.
+    if(!isHost()) {
       for(ServerAdapter adapter : observers) {
         BallData bd = adapter.getHostClient().getBallState();
         try {
-          output.writeDouble(bd.spin);
-          output.writeDouble(bd.velocity);
-          output.writeDouble(bd.direction);
+          output.writeBoolean(bd.hit);
+          if(bd.hit) {
+            output.writeDouble(bd.spin);
+            output.writeDouble(bd.velocity);
+            output.writeDouble(bd.direction);
+          }
         } catch(IOException e) {
           e.printStackTrace();
         }

@@ -16,7 +16,8 @@ public class PongServer implements ServerAdapter, Runnable {
   
   /**
    * The constructor does not return normally. It accepts exactly two clients and then loops until
-   * an exception occurs.
+   * an exception occurs, such as a client leaving; it then closes the listening socket and both
+   * connections.
    */
   public PongServer() throws IOException {
     try {
@@ -62,6 +63,9 @@ public class PongServer implements ServerAdapter, Runnable {
     } catch(Exception e) {
       if(serverSocket != null)
         serverSocket.close();
+      for(ClientAdapter c : connections)
+        if(c != null)
+          c.close();
       e.printStackTrace();
     }
   }

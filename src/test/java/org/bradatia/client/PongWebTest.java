@@ -1,9 +1,11 @@
 package org.bradatia.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.KeyEvent;
+import java.io.UncheckedIOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -55,6 +57,13 @@ class PongWebTest {
 		other.ball.x = -10;
 		onBoth(pool, i -> games[i].update(() -> {}));
 		assertEquals("1:0", other.bat1.score + ":" + other.bat2.score);
+
+		// Once the other player has left, the game's loop ends rather than running on.
+		games[0].destroy();
+		assertThrows(UncheckedIOException.class, () -> {
+			for (int tick = 0; tick < 5; tick++)
+				games[1].update(() -> {});
+		});
 	}
 
 	@Test

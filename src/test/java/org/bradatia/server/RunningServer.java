@@ -5,7 +5,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 /**
- * Test helper: a PongServer on a daemon thread. It binds 7897 for good, so one a test JVM.
+ * Test helper: a PongServer on a daemon thread. It holds 7897 until a client leaves, so one a test
+ * JVM.
  */
 public final class RunningServer {
   public static void start() throws Exception {

@@ -5,6 +5,7 @@ import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +39,8 @@ public class ServerConnection implements Runnable {
   private List<KeyRecorder> keyRecorders;
   /**
    * The handshake order must mirror PongConnection: send the user name, then read the ready flag,
-   * the hosting flag, the client ID and the player list. An IOException is printed and leaves the
-   * later fields unset.
+   * the hosting flag, the client ID and the player list. An IOException closes the socket, if
+   * one was opened, and is thrown on as an UncheckedIOException.
    */
   public ServerConnection(String host) {
     try {
@@ -64,7 +65,9 @@ public class ServerConnection implements Runnable {
       clientID = input.readInt();
       getPlayersInfo();
     } catch(IOException ioe) {
-      ioe.printStackTrace();
+      if(sock != null)
+        close();
+      throw new UncheckedIOException(ioe);
     }
     
   }
@@ -78,25 +81,20 @@ public class ServerConnection implements Runnable {
   }
   
   /**
-   * Reads a count, then that many entries of number, name and ready flag. A failed read keeps the
-   * entries read so far.
+   * Reads a count, then that many entries of number, name and ready flag. A failed read is thrown
+   * to the constructor.
    */
-  private void getPlayersInfo() {
-    try {
-      playerCount = input.readInt();
-      System.out.println("got player count " + playerCount);
+  private void getPlayersInfo() throws IOException {
+    playerCount = input.readInt();
+    System.out.println("got player count " + playerCount);
+    
+    for(int i = 0; i < playerCount; i++) {
+      Player cData = new Player();
+      cData.playerNumber = input.readInt();
+      cData.playerName = input.readUTF();
+      cData.ready = input.readBoolean();
       
-      for(int i = 0; i < playerCount; i++) {
-        Player cData = new Player();
-        cData.playerNumber = input.readInt();
-        cData.playerName = input.readUTF();
-        cData.ready = input.readBoolean();
-        
-        players.add(cData);
-      }
-      
-    } catch(IOException e) {
-      e.printStackTrace();
+      players.add(cData);
     }
   }
   
@@ -206,7 +204,7 @@ public class ServerConnection implements Runnable {
   /**
    * One exchange a tick, mirroring PongConnection.run: the local bats' flags and the hit flag
    * out (the host adds its ball after a hit, and its status), then the host's status, the other
-   * players' flags and, after a hit, the host's ball in.
+   * players' flags, the host's hit flag and, after its hit, the host's ball in.
    */
   public void update() throws IOException {
     for(Bat bat : localBats)
@@ -223,7 +221,7 @@ public class ServerConnection implements Runnable {
       status = getStatus();
     for(WebController controller : controllers)
       controller.update();
-    if(!hosting && hit)
+    if(!hosting && input.readBoolean())
       updateBall.onHit();
   }
   

@@ -4,11 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.event.KeyEvent;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.JPanel;
 
 import org.bradatia.client.inputs.recorder.KeyData;
+import org.bradatia.client.inputs.recorder.KeyRecorder;
 import org.junit.jupiter.api.Test;
 
 class KeyControllerTest {
@@ -32,5 +34,27 @@ class KeyControllerTest {
       recorded.add(key.up + "/" + key.down);
     assertEquals(List.of("true/false", "true/true", "false/true", "true/false", "true/true"), recorded);
     assertEquals(5, keys.size());
+  }
+  
+  @Test
+  void keysRemovedPastTheFirstAreUnlinkedAndLaterKeysStillAppend() {
+    KeyRecorder recorder = new KeyRecorder();
+    KeyData first = new KeyData(true, false);
+    KeyData fourth = new KeyData(false, true);
+    recorder.addKey(first);
+    recorder.addKey(new KeyData(true, true));
+    recorder.addKey(new KeyData(false, false));
+    Iterator<KeyData> keys = recorder.iterator();
+    keys.next();
+    keys.next();
+    keys.remove();
+    keys.next();
+    keys.remove();
+    recorder.addKey(fourth);
+    
+    List<KeyData> left = new ArrayList<>();
+    recorder.forEach(left::add);
+    assertEquals(List.of(first, fourth), left);
+    assertEquals(2, recorder.size());
   }
 }

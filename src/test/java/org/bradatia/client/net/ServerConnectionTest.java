@@ -2,8 +2,10 @@ package org.bradatia.client.net;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.UncheckedIOException;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.concurrent.CompletableFuture;
@@ -62,7 +64,7 @@ class ServerConnectionTest {
     assertFalse(bat1AtHost.isKeyDown());
     assertEquals(PongGame.STATUS_NEW_GAME, player1.status);
     
-    player1.hit = true;
+    // The host's hit reaches player 1 in the next round, though player 1 flags none.
     host.hit = false;
     player1.update();
     host.update();
@@ -71,5 +73,10 @@ class ServerConnectionTest {
     assertEquals(0.01, player1.updateBall.spinAngle);
     assertEquals(4, player1.updateBall.velocity);
     assertEquals(1, player1.updateBall.direction);
+    
+    // A client leaving ends the server: it closes the other client and stops listening.
+    player1.close();
+    assertEquals(-1, host.input.read());
+    assertThrows(UncheckedIOException.class, () -> new ServerConnection("localhost"));
   }
 }

@@ -43,8 +43,12 @@ public class KeyRecorder implements Iterable<KeyData> {
         size--;
         return;
       }
+      // Unlinks prev through its back link; removing the tail moves last back.
+      prev.prev.next = cur;
       if(cur != null)
-        prev = cur;
+        cur.prev = prev.prev;
+      else
+        last = prev.prev;
       size--;
     }
   }
@@ -63,6 +67,7 @@ public class KeyRecorder implements Iterable<KeyData> {
         head = key;
         last = key;
       } else {
+        key.prev = last;
         last.next = key;
         last = key;
       }
