@@ -23,11 +23,11 @@ public class Bat extends MobileObject {
 
 		// Up wins when both keys are held.
 		if(isUp) {
-			yVel -= (1.5);
+			yVel -= Constants.BAT_SPEED;
 		} else if (isDown) {
-			yVel += (1.5);
+			yVel += Constants.BAT_SPEED;
 		}
-		yVel *= 0.9;
+		yVel *= Constants.BAT_FRICTION;
 		
 		super.update();
 

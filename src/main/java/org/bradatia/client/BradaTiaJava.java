@@ -101,7 +101,7 @@ public class BradaTiaJava extends JPanel {
 						}
 						repaint();
 						try {
-							Thread.sleep(20);
+							Thread.sleep(Constants.GAME_UPDATE_TIME);
 						} catch (InterruptedException e) {
 							e.printStackTrace();
 						}

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.bradatia.client.Bat;
+import org.bradatia.client.Constants;
 import org.bradatia.client.WebBall;
 import org.bradatia.client.inputs.WebController;
 import org.bradatia.client.inputs.recorder.KeyRecorder;
@@ -51,7 +52,7 @@ public class ServerConnection implements Runnable {
       keyRecorders = new ArrayList<>();
       
       // Must match PongServer.PORT.
-      sock = new Socket(host, 7897);
+      sock = new Socket(host, Constants.PORT);
       input = new DataInputStream(new BufferedInputStream(
           sock.getInputStream()));
       output = new DataOutputStream(new BufferedOutputStream(
