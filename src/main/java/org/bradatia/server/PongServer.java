@@ -39,7 +39,7 @@ public class PongServer implements ServerAdapter, Runnable {
       for(ClientAdapter c : connections)
         c.init();
       
-      int GAME_HERTZ = 25;
+      int updateTime = 25;
       
       while(true) {
         long lastUpdate = System.currentTimeMillis();
@@ -54,10 +54,10 @@ public class PongServer implements ServerAdapter, Runnable {
         
         // The division is in long, before conversion to float. Under 25 ms gives diff 0, so 1/diff
         // is infinite and the sleep is 25 ms; 60 ms gives diff 2 and a sleep of 25 * 0.5 = 12 ms.
-        float diff = (System.currentTimeMillis() - lastUpdate) / GAME_HERTZ;
+        float diff = (System.currentTimeMillis() - lastUpdate) / updateTime;
         float interpolation = (float)Math.min(1.0, 1/diff);
         
-        Thread.sleep((long)(GAME_HERTZ * interpolation));
+        Thread.sleep((long)(updateTime * interpolation));
       }
       
     } catch(Exception e) {

@@ -34,7 +34,7 @@ public class CollisionMethods
    /**
     * Checks whether two boxes overlap; boxes that only touch return false.
     */
-   public static boolean AAABCollision(AABB aabb1, AABB aabb2)
+   public static boolean AABBCollision(AABB aabb1, AABB aabb2)
    {
       return aabb1.minX < aabb2.maxX && aabb2.minX < aabb1.maxX && aabb1.minY < aabb2.maxY && aabb2.minY < aabb1.maxY;
    }
@@ -63,9 +63,9 @@ public class CollisionMethods
    private static SATMinMax SATGetMinMax(Vec2D normal, Polygon2D poly)
    {
       double min = 0d;
-      double min_1 = 0d;
+      double min2 = 0d;
       double max = 0d;
-      double max_1 = 0d;
+      double max2 = 0d;
 
       // This centre projection is added to every vertex projection, so min and max both shift by
       // the same amount.
@@ -86,7 +86,7 @@ public class CollisionMethods
          // non-empty polygon never builds its Line2Ds from null.
          if (minVec1 == null) // max and min must be initialised
          {
-            min = min_1 = max = max_1 = dotP;
+            min = min2 = max = max2 = dotP;
 
             minVec1 = minVec2 = maxVec1 = maxVec2 = p;
             continue;
@@ -97,20 +97,20 @@ public class CollisionMethods
             minVec1 = p;
             min = dotP;
          }
-         else if (dotP >= min && dotP < min_1) // >= allows for same values of dotP
+         else if (dotP >= min && dotP < min2) // >= allows for same values of dotP
          {
             minVec2 = p;
-            min_1 = dotP;
+            min2 = dotP;
          }
          else if (dotP > max) // maybe >=
          {
             maxVec1 = p;
             max = dotP;
          }
-         else if (dotP <= max && dotP > max_1) // maybe <=
+         else if (dotP <= max && dotP > max2) // maybe <=
          {
             maxVec2 = p;
-            max_1 = dotP;
+            max2 = dotP;
          }
       }
 

@@ -68,12 +68,12 @@ class CollisionMethodsTest
    void boxesOfEachShapeOverlapOnlyWhenTheyCross()
    {
       AABB circle = new Circle2D(0, 0, 1f).generateAABB();
-      assertTrue(CollisionMethods.AAABCollision(circle, new Rect2D(1.5, 0, 2, 2).generateAABB()));
-      assertFalse(CollisionMethods.AAABCollision(circle, new Rect2D(2, 0, 2, 2).generateAABB()), "touching");
-      assertFalse(CollisionMethods.AAABCollision(circle, new Rect2D(0, 3, 2, 2).generateAABB()));
+      assertTrue(CollisionMethods.AABBCollision(circle, new Rect2D(1.5, 0, 2, 2).generateAABB()));
+      assertFalse(CollisionMethods.AABBCollision(circle, new Rect2D(2, 0, 2, 2).generateAABB()), "touching");
+      assertFalse(CollisionMethods.AABBCollision(circle, new Rect2D(0, 3, 2, 2).generateAABB()));
 
       AABB line = new Line2D(new Vec2D(3, -2), new Vec2D(0.5, -0.5)).generateAABB();
-      assertTrue(CollisionMethods.AAABCollision(circle, line));
+      assertTrue(CollisionMethods.AABBCollision(circle, line));
       assertEquals(0.5, line.minX);
       assertEquals(-2, line.minY);
       assertEquals(3, line.maxX);
