@@ -75,7 +75,6 @@ public class BradaTiaJava extends JPanel {
 	            @Override
 	            public void run() {
 	                rect1.rotate(Math.PI / 49);
-	                int c = 0;
 	                
 	                // A single downward push is applied before the loop. In AWT, y grows downward.
 	                rectBody.velocity.add(new Vec2D(0, 1));
@@ -84,7 +83,6 @@ public class BradaTiaJava extends JPanel {
 		                rectBody.update();
 		                circleBody.update();
 		                
-						c++;
 						// Green while the shapes overlap, red otherwise.
 						if (CollisionMethods.SATPolyCircleCollision(rect1, circle, collisionInfo)) {
 							 drawCol = Color.green;

@@ -225,8 +225,6 @@ public class PongConnection implements ClientAdapter, Runnable {
     boolean hit = false;
     
     try {
-      int count = 1;
-        
         state.up = input.readBoolean();
         state.down = input.readBoolean();
         // Every client sends the hit flag, but only the host follows it with ball data and its
@@ -255,8 +253,7 @@ public class PongConnection implements ClientAdapter, Runnable {
     for(ServerAdapter adapter : observers) {
       for(ClientAdapter client : adapter.getClients()) {
         if(client.getDescriptor().clientID != clientID) {
-          BatData data = client.getState();
-          sendBatInfo(data);
+          sendBatInfo(client.getState());
         }
           
       }

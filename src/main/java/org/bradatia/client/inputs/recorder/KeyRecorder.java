@@ -30,9 +30,8 @@ public class KeyRecorder implements Iterable<KeyData> {
     public KeyData next() {
       // Calling next after hasNext returns false throws NullPointerException, because cur is null.
       prev = cur;
-      KeyData next = cur;
       cur = cur.next;
-      return next;
+      return prev;
     }
 
     @Override
